@@ -22,7 +22,7 @@ public class MainActivityTest {
 	}
 
 	private static String back(MainActivity activity, long time) {
-		assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(time, time, 0, KeyEvent.KEYCODE_BACK, 0)));
+		assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(time, time, KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK, 0)));
 		return url(activity);
 	}
 
